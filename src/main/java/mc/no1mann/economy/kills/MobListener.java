@@ -24,7 +24,7 @@ public class MobListener implements Listener{
 	
 	public String[] mobList = {"bat","chicken","cow","mooshroom","pig","rabbit","sheep","squid","villager",
 		"cavespider","enderman","spider","zombiepigman",
-		"blaze","chickenjockey","creeper","elderguardian","endermite","ghast","guardian","killerbunny","magmacuber","silverfish","skeleton","slime","spiderjockey","witch","witherskeleton","zombie","zombievillager",
+		"blaze","chickenjockey","creeper","elderguardian","endermite","ghast","guardian","killerbunny","magmacube","silverfish","skeleton","slime","spiderjockey","witch","witherskeleton","zombie","zombievillager",
 		"donkey", "horse", "mule", "ocelot","wolf",
 		"irongolem","snowgolem",
 		"enderdragon","wither","giant"};
@@ -61,21 +61,19 @@ public class MobListener implements Listener{
 				Player p = e.getEntity().getKiller();
 				LivingEntity le = e.getEntity();
 				for (String s : mobList) {
-					// The entity's name must equal a list entry, ignoring case, for the kill to
-					// pay out.
-					if (s.equalsIgnoreCase(le.getName().toLowerCase())) {
+					// The entity's name must equal an enabled list entry, ignoring case and spaces,
+					// for the kill to pay out.
+					if (s.equalsIgnoreCase(le.getName().replace(" ", "")) && config.getBoolean(s + ".Enabled")) {
 						double minAmount = getMinAmount(s);
 						double maxAmount = getMaxAmount(s);
 						double amount = 0;
-						// Equal bounds pay exactly that amount. A disabled mob returns 0 for both
-						// bounds, so it pays 0.
+						// Equal bounds pay exactly that amount.
 						if (maxAmount == minAmount) {
 							amount = maxAmount;
 						} else {
 							Random r = new Random();
-							// With min 2 and max 5, nextInt(3) gives 0 to 2, and adding 2 plus a
-							// fraction gives a value in [2, 5).
-							amount = r.nextInt((int) (maxAmount-minAmount)) + minAmount + r.nextDouble();
+							// With min 2 and max 5, this gives a value in [2, 5).
+							amount = r.nextDouble() * (maxAmount-minAmount) + minAmount;
 						}
 						econ.addMoney(p, amount);
 						killMessage(p, amount, le.getName());

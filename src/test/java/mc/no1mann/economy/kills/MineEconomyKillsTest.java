@@ -52,9 +52,9 @@ public class MineEconomyKillsTest {
 	public void enableWritesDefaultConfigAndPays() throws Exception {
 		enable(null);
 		assertTrue(config().exists());
-		double amount = kill(new Living("Zombie", steve));
+		double amount = kill(new Living("Magma Cube", steve));
 		assertTrue(amount >= 2 && amount < 5);
-		assertEquals(List.of(PREFIX + "You killed a Zombie and earned $" + Math.round(amount * 100) / 100.0 + "!"), steve.messages());
+		assertEquals(List.of(PREFIX + "You killed a Magma Cube and earned $" + Math.round(amount * 100) / 100.0 + "!"), steve.messages());
 	}
 	
 	@Test
@@ -69,10 +69,11 @@ public class MineEconomyKillsTest {
 	
 	@Test
 	public void equalBoundsPayExactlyDisabledZeroAmountFirst() throws Exception {
-		enable("EnableMessage: true\nMessage: '<amount> for <mob>'" + MOBS);
+		enable("EnableMessage: true\nMessage: '<amount> for <mob>'" + MOBS + "\ncavespider: {Enabled: true, MinAmount: 1, MaxAmount: 1.5}");
 		kill(new Living("Zombie", steve));
 		assertEquals(7, kill(new Living("Cow", steve)));
-		assertEquals(List.of(PREFIX + "$7.0 for Zombie", PREFIX + "$0.0 for Cow"), steve.messages());
+		assertEquals(List.of(PREFIX + "$7.0 for Zombie"), steve.messages());
+		assertEquals(8.25, kill(new Living("Cave Spider", steve)), 0.25);
 	}
 	
 	@Test
