@@ -119,16 +119,14 @@ public class MobListener implements Listener{
 			for (int i = 0; i < message.length(); i++) {
 				if (message.charAt(i) == '<') {
 					if (message.charAt(i+1) == 'a') {
-						int x = i;
-						currentIndex = x+8;
-						for (int y = 0; y < x; y++) {
+						currentIndex = i+8;
+						for (int y = 0; y < i; y++) {
 							beg = beg + message.charAt(y);
 						}
 						break;
 					} else if (message.charAt(i+1) == 'm') {
-						int x = i;
-						currentIndex = x+5;
-						for (int y = 0; y < x; y++) {
+						currentIndex = i+5;
+						for (int y = 0; y < i; y++) {
 							beg = beg + message.charAt(y);
 						}
 						isMob = true;
@@ -140,18 +138,16 @@ public class MobListener implements Listener{
 			for (int i = currentIndex; i < message.length(); i++) {
 				if (message.charAt(i) == '<') {
 					if (message.charAt(i+1) == 'a') {
-						int x = i;
-						for (int y = currentIndex; y < x; y++) {
+						for (int y = currentIndex; y < i; y++) {
 							mid = mid + message.charAt(y);
 						}
-						currentIndex = x+8;
+						currentIndex = i+8;
 						break;
 					} else if (message.charAt(i+1) == 'm') {
-						int x = i;
-						for (int y = currentIndex; y < x; y++) {
+						for (int y = currentIndex; y < i; y++) {
 							mid = mid + message.charAt(y);
 						}
-						currentIndex = x+5;
+						currentIndex = i+5;
 						break;
 					}
 				}
