@@ -49,7 +49,7 @@ public class MobListener implements Listener{
 		config = f;
 		logger = MineEconomyKills.logger;
 		mek.getServer().getPluginManager().registerEvents(this, mek);
-		getKillMessage();
+		parseKillMessage();
 	}
 	
 	@EventHandler
@@ -109,7 +109,7 @@ public class MobListener implements Listener{
 	}
 	
 	// Splits the configured message around its <amount> (8 chars) and <mob> (5 chars) placeholders
-	private void getKillMessage() {
+	private void parseKillMessage() {
 		moneySymbol = econ.getMoneySymbol();
 		if (config.getBoolean("EnableMessage")) {
 			String message = config.getString("Message");
