@@ -24,11 +24,12 @@ public abstract class FileConfiguration {
 	}
 
 	public double getDouble(String path) {
-		return get(path) instanceof Number ? ((Number) get(path)).doubleValue() : 0;
+		return get(path) instanceof Number number ? number.doubleValue() : 0;
 	}
 
 	public String getString(String path) {
-		return get(path) == null ? null : get(path).toString();
+		Object value = get(path);
+		return value == null ? null : value.toString();
 	}
 
 	public void save(File file) throws IOException {
